@@ -27,7 +27,8 @@ public abstract class Kernpruefung {
 	 */
 	public Rueckgabe pruefe(String datensatz, String vorlauf) {
 		List<String> fehler = new ArrayList<>();
-		String kennung = datensatz.substring(0, 4);
+		String stellen = String.format("%-24s", datensatz); // kurze Datensaetze nur zum Lesen der Stellen auffuellen
+		String kennung = stellen.substring(0, 4);
 		if (!kennungen.contains(kennung)) {
 			fehler.add(meldung("KPKE0001", "Kennung " + kennung + " ist in dieser Kernpruefung nicht zulaessig"));
 		}
@@ -35,7 +36,7 @@ public abstract class Kernpruefung {
 			fehler.add(meldung("KPVO0001", "Vorlauf beginnt nicht mit VOSZ"));
 		}
 		String absender = vorlauf.substring(9, 17);
-		if (!absender.matches("[0-9]{8}") || !datensatz.substring(9, 24).contains(absender)) {
+		if (!absender.matches("[0-9]{8}") || !stellen.substring(9, 24).contains(absender)) {
 			fehler.add(meldung("KPAB0001", "Absender " + absender + " des Vorlaufs steht nicht im Datensatz"));
 		}
 		return new Rueckgabe(fehler.isEmpty() ? 0 : 2, fehler.toArray(new String[0]));

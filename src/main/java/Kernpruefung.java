@@ -90,7 +90,7 @@ public class Kernpruefung {
                j++;
                progress.setValue(j);
                
-       			Meldung = zeile;
+       			Meldung = String.format("%-167s", zeile); // nur zum Lesen der Stellen aufgefuellt, damit eine kurze Zeile nicht abbricht
                
                	if (Meldung.substring(0,4).compareTo("DSVV") == 0 || Meldung.substring(165, 167).compareTo("20") == 0) {
                		Vorlauf = vorlaufRV;
@@ -118,7 +118,7 @@ public class Kernpruefung {
     			}
     			
     			if (pruefung != null) {
-            	    Rueckgabe rueck = pruefung.pruefe(Meldung, Vorlauf);
+            	    Rueckgabe rueck = pruefung.pruefe(zeile, Vorlauf);
             	    
             	    try {
             	    	FileWriter writer = new FileWriter(OutputFile, true);

@@ -29,7 +29,9 @@ public class KernpruefungTest {
 	private static int starte(String anzahl, Path eingabe, Path ausgabe) throws Exception {
 		Process prozess = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/classes",
 				"Kernpruefung", anzahl, eingabe.toString(), ausgabe.toString()).inheritIO().start();
-		assertTrue(prozess.waitFor(60, TimeUnit.SECONDS));
+		boolean beendet = prozess.waitFor(60, TimeUnit.SECONDS);
+		prozess.destroyForcibly(); // ein haengendes Programm darf den Testlauf nicht aufhalten
+		assertTrue(beendet);
 		return prozess.exitValue();
 	}
 
@@ -38,10 +40,10 @@ public class KernpruefungTest {
 		Path eingabe = ordner.newFile("meldungen.txt").toPath();
 		Path ausgabe = ordner.getRoot().toPath().resolve("ergebnis.txt");
 		Files.write(eingabe, Arrays.asList(satz("DSME", "12345678"), satz("DSAK", "12345678"), satz("DSVV", "12345678"),
-				satz("DSFZ", " 12345678"), satz("DSKK", "12345678")));
+				satz("DSFZ", " 12345678"), "DSBDDEUEV12345678", satz("DSKK", "12345678")));
 
-		assertEquals(0, starte("5", eingabe, ausgabe));
-		assertEquals(Arrays.asList("0", "0", "0", "0",
+		assertEquals(0, starte("6", eingabe, ausgabe));
+		assertEquals(Arrays.asList("0", "0", "0", "0", "0",
 				"2$$DBFEKPKE0001" + String.format("%-68s", "Kennung DSKK ist in dieser Kernpruefung nicht zulaessig")),
 				Files.readAllLines(ausgabe));
 	}
