@@ -143,12 +143,14 @@ public class Kernpruefung {
             			writer.flush();
             			writer.close();
             	    } catch (IOException e) {
-            		
+            	    	throw e; // Ausgabedatei nicht schreibbar: wie ein Lesefehler melden
             	    }
             	    
     			}
             }
         } catch (IOException ex) {
+        	System.err.println("Fehler bei der Pruefung der Meldungen: " + ex.getMessage());
+        	System.exit(1);
         }
 	   
 	    meinJFrame.setVisible(true);

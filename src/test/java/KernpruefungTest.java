@@ -49,10 +49,13 @@ public class KernpruefungTest {
 	}
 
 	@Test
-	public void ohneEingabedateiEndetOhneAusgabedatei() throws Exception {
+	public void ohneEingabedateiOderAusgabeordnerEndetMitFehler() throws Exception {
+		Path eingabe = ordner.newFile("meldungen.txt").toPath();
 		Path ausgabe = ordner.getRoot().toPath().resolve("ergebnis.txt");
+		Files.write(eingabe, Arrays.asList(satz("DSME", "12345678")));
 
-		assertEquals(0, starte("1", ordner.getRoot().toPath().resolve("fehlt.txt"), ausgabe));
+		assertEquals(1, starte("1", ordner.getRoot().toPath().resolve("fehlt.txt"), ausgabe));
 		assertFalse(Files.exists(ausgabe));
+		assertEquals(1, starte("1", eingabe, ordner.getRoot().toPath().resolve("fehlt/ergebnis.txt")));
 	}
 }
