@@ -81,9 +81,7 @@ public class Kernpruefung {
             String zeile = null;
             boolean bFirstMeldung = true;
             
-            Date dt = new Date();
-            SimpleDateFormat dt1 = new SimpleDateFormat("yyyyMMdd");
-            String dateString = dt1.format(dt);
+            String dateString = new SimpleDateFormat("yyyyMMdd").format(new Date());
             
             while ((zeile = in.readLine()) != null) {
 
